@@ -235,7 +235,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         ImageStore.savedImagePath = externalStorage.getAbsolutePath() + "/" + ImageStore.folderName + "/" + ImageName;
 
         // FIRE THE BROADCAST TO REFRESH THE GALARY
-        Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(url)));
+        Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2));
         try {
             FileOutputStream fOut = new FileOutputStream(file2);
             // JPEG has no alpha channel, so transparent areas of the capture lose their
