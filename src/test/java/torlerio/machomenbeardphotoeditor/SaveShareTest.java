@@ -1,6 +1,7 @@
 package torlerio.machomenbeardphotoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +74,18 @@ public class SaveShareTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Share_Activity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void failedWriteSaysSoAndOpensNoShareScreen() throws Exception {
+        ImageStore.savedImagePath = null;
+        new File(Environment.getExternalStorageDirectory(), ImageStore.folderName).createNewFile();
+        editor.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(ImageStore.savedImagePath);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
     }
 
     @Test

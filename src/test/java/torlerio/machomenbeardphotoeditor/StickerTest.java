@@ -29,9 +29,9 @@ public class StickerTest {
     public void categoryButtonShowsItsListAloneAndHidesStickerControls() {
         TestApp.addStickers(editor.beardButton, editor.beardList, 0);
         StickerImageView sticker = (StickerImageView) editor.mainFrame.getChildAt(1);
-        View[] buttons = {editor.beardButton, editor.capButton, editor.goggleButton, editor.mustacheButton, editor.stickerButton};
-        HorizontalListView[] lists = {editor.beardList, editor.capList, editor.goggleList, editor.mustacheList, editor.stickerList};
-        String[] names = {"beard_%02d", "cap%d", "goggle%d", "must%d", "stick%d"};
+        View[] buttons = {editor.capButton, editor.goggleButton, editor.mustacheButton, editor.stickerButton, editor.beardButton};
+        HorizontalListView[] lists = {editor.capList, editor.goggleList, editor.mustacheList, editor.stickerList, editor.beardList};
+        String[] names = {"cap%d", "goggle%d", "must%d", "stick%d", "beard_%02d"};
         for (int c = 0; c < buttons.length; c++) {
             sticker.setControlItemsHidden(false);
             buttons[c].performClick();

@@ -182,8 +182,9 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
     public final void captureAndSave() {
         Bitmap b = captureView(mainFrame);
         ImageStore.editedBitmap = b;
-        saveBitmap(b);
-        openShareScreen();
+        if (saveBitmap(b)) {
+            openShareScreen();
+        }
     }
 
     public final Bitmap captureView(View view) {
@@ -214,7 +215,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    public final void saveBitmap(Bitmap bitmap2) {
+    public final boolean saveBitmap(Bitmap bitmap2) {
 
         File externalStorage = Environment.getExternalStorageDirectory();
         File myDir = new File(externalStorage.getAbsolutePath() + "/" + ImageStore.folderName);
@@ -230,26 +231,26 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         file.renameTo(file2);
 
         String url = "file://" + externalStorage.getAbsolutePath() + "/" + ImageStore.folderName + "/" + ImageName;
-        // The path is stored before the write is attempted, so it is set even if compress or the
-        // stream fails.
-        ImageStore.savedImagePath = externalStorage.getAbsolutePath() + "/" + ImageStore.folderName + "/" + ImageName;
 
         // FIRE THE BROADCAST TO REFRESH THE GALARY
         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2));
-        try {
-            FileOutputStream fOut = new FileOutputStream(file2);
+        // The stream is closed by the try even when compress or flush throws.
+        try (FileOutputStream fOut = new FileOutputStream(file2)) {
             // JPEG has no alpha channel, so transparent areas of the capture lose their
             // transparency.
             bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();
-            // The scan broadcast and the toast happen only after the stream closes without error.
-            // On failure only the stack trace is printed, and captureAndSave still opens the share
-            // screen.
+            // The path, the scan broadcast and the toast happen only after the stream closes
+            // without error. On failure the share screen does not open.
+            ImageStore.savedImagePath = externalStorage.getAbsolutePath() + "/" + ImageStore.folderName + "/" + ImageName;
             sendBroadcast(mediaScanIntent);
             Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
+            return false;
         }
 
     }
@@ -573,21 +574,23 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
                 break;
 
             case R.id.beard:
+                boolean beardOpen = beardList.getVisibility() == View.VISIBLE;
                 hideAllLists();
-                if (beardList.getVisibility() == View.VISIBLE) {
+                if (beardOpen) {
                     beardList.setVisibility(View.GONE);
                 } else {
                     allList.setVisibility(View.VISIBLE);
                     beardList.setVisibility(View.VISIBLE);
                 }
                 // Loads the category after the visibility change, so the adapter is attached to
-                // the list that was just shown.
+                // the list that was just shown or hidden.
                 loadBeardStickers();
 
                 break;
             case R.id.cap:
+                boolean capOpen = capList.getVisibility() == View.VISIBLE;
                 hideAllLists();
-                if (capList.getVisibility() == View.VISIBLE) {
+                if (capOpen) {
                     capList.setVisibility(View.GONE);
                 } else {
                     allList.setVisibility(View.VISIBLE);
@@ -596,8 +599,9 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
                 loadCapStickers();
                 break;
             case R.id.goggle:
+                boolean goggleOpen = goggleList.getVisibility() == View.VISIBLE;
                 hideAllLists();
-                if (goggleList.getVisibility() == View.VISIBLE) {
+                if (goggleOpen) {
                     goggleList.setVisibility(View.GONE);
                 } else {
                     allList.setVisibility(View.VISIBLE);
@@ -606,8 +610,9 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
                 loadGoggleStickers();
                 break;
             case R.id.musted:
+                boolean mustacheOpen = mustacheList.getVisibility() == View.VISIBLE;
                 hideAllLists();
-                if (mustacheList.getVisibility() == View.VISIBLE) {
+                if (mustacheOpen) {
                     mustacheList.setVisibility(View.GONE);
                 } else {
                     allList.setVisibility(View.VISIBLE);
@@ -622,8 +627,9 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
                 captureAndSave();
                 break;
             case R.id.stickerss:
+                boolean stickerOpen = stickerList.getVisibility() == View.VISIBLE;
                 hideAllLists();
-                if (stickerList.getVisibility() == View.VISIBLE) {
+                if (stickerOpen) {
                     stickerList.setVisibility(View.GONE);
                 } else {
                     allList.setVisibility(View.VISIBLE);
