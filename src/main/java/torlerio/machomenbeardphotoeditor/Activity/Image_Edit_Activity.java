@@ -230,8 +230,6 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         File file2 = new File(myDir, ImageName);
         file.renameTo(file2);
 
-        String url = "file://" + externalStorage.getAbsolutePath() + "/" + ImageStore.folderName + "/" + ImageName;
-
         // FIRE THE BROADCAST TO REFRESH THE GALARY
         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2));
         // The stream is closed by the try even when compress or flush throws.
