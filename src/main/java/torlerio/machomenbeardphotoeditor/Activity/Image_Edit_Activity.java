@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -231,7 +232,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         file.renameTo(file2);
 
         // FIRE THE BROADCAST TO REFRESH THE GALARY
-        Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2));
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2));
         // The stream is closed by the try even when compress or flush throws.
         try (FileOutputStream fOut = new FileOutputStream(file2)) {
             // JPEG has no alpha channel, so transparent areas of the capture lose their
@@ -646,7 +647,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         interstitialAd = createInterstitialAd();
         loadInterstitialAd();
         setContentView(R.layout.activity_image__edit_);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Must run after setContentView, because findViewById returns null before the layout is
         // inflated.
         bindViews();
