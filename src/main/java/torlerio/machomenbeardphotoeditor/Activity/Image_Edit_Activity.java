@@ -216,7 +216,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    public final boolean saveBitmap(Bitmap bitmap2) {
+    public final boolean saveBitmap(Bitmap bitmap) {
 
         File externalStorage = Environment.getExternalStorageDirectory();
         File myDir = new File(externalStorage.getAbsolutePath() + "/" + ImageStore.folderName);
@@ -237,7 +237,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         try (FileOutputStream fOut = new FileOutputStream(file2)) {
             // JPEG has no alpha channel, so transparent areas of the capture lose their
             // transparency.
-            bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();
             // The path, the scan broadcast and the toast happen only after the stream closes
@@ -283,13 +283,13 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
 
         beardList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Every item click creates and adds a new sticker view. Earlier stickers stay in
                 // mainFrame.
                 currentSticker = new StickerImageView(Image_Edit_Activity.this, stickerListener);
-                // The position i indexes the same list the adapter was built from, so it stays in
+                // The position indexes the same list the adapter was built from, so it stays in
                 // range while both come from this call.
-                selectedDrawable = beardResources.get(i);
+                selectedDrawable = beardResources.get(position);
                 currentSticker.setImageResource(selectedDrawable);
                 Random random = new Random();
                 stickerId = random.nextInt();
@@ -340,9 +340,9 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
 
         capList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 currentSticker = new StickerImageView(Image_Edit_Activity.this, stickerListener);
-                selectedDrawable = capResources.get(i);
+                selectedDrawable = capResources.get(position);
                 currentSticker.setImageResource(selectedDrawable);
                 Random random = new Random();
                 stickerId = random.nextInt();
@@ -390,9 +390,9 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
 
         goggleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 currentSticker = new StickerImageView(Image_Edit_Activity.this, stickerListener);
-                selectedDrawable = goggleResources.get(i);
+                selectedDrawable = goggleResources.get(position);
                 currentSticker.setImageResource(selectedDrawable);
                 Random random = new Random();
                 stickerId = random.nextInt();
@@ -440,9 +440,9 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
 
         mustacheList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 currentSticker = new StickerImageView(Image_Edit_Activity.this, stickerListener);
-                selectedDrawable = mustacheResources.get(i);
+                selectedDrawable = mustacheResources.get(position);
                 currentSticker.setImageResource(selectedDrawable);
                 Random random = new Random();
                 stickerId = random.nextInt();
@@ -490,9 +490,9 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
 
         stickerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 currentSticker = new StickerImageView(Image_Edit_Activity.this, stickerListener);
-                selectedDrawable = stickerResources.get(i);
+                selectedDrawable = stickerResources.get(position);
                 currentSticker.setImageResource(selectedDrawable);
                 Random random = new Random();
                 stickerId = random.nextInt();
